@@ -33,7 +33,7 @@ public class UnitDefaultClickListener implements DialogInterface.OnClickListener
         // The next line casts the context, so this listener only works on a surface hosted in
         // CalibrationActivity.
         RulerConfig.INSTANCE.pxPerInch32 = surface.getSize1_32inch() / surface.getSize1px();
-        ((CalibrationActivity) surface.getContext()).binding.slider.setValue(1);
+        ((CalibrationActivity) surface.getContext()).binding.picker.setValue(1);
         surface.mode = 1;
         // The marker is placed 54 mm from the edge, so 10 px per mm puts it at x 540.
         surface.drawer.reset(surface.getSize1mm() * 54.0f, surface.getScreenH() / 1.5f);

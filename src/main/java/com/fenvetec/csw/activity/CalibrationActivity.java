@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
  */
 public class CalibrationActivity extends BaseActivity {
     public interface CalibrationCallback {
-
+        void onUnitChanged(int mode);
     }
 
     public CalibrationBinding binding;

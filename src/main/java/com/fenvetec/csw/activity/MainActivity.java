@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ruler.core.base.BaseActivity;
 import app.databinding.MainBinding;
-import app.ruler.core.view.RulerState;
+import app.ruler.view.RulerOverlay;
 
 import com.fenvetec.zwh.nixgame.R;
 
@@ -15,9 +15,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean handleBackPress() {
-        RulerState state = binding.surfaceView.state;
+        RulerOverlay state = binding.surfaceView.state;
         if (state.animating)
-            state.stopAnimation(true);
+            state.startSlide(true);
         else
             return false;
         return true;

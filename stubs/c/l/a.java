@@ -1,0 +1,44 @@
+// Stand-in for data binding's BaseObservable (minified as c.l.a): keeps property-change callbacks
+// and tells them of a changed property.
+package c.l;
+
+import androidx.databinding.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a implements Observable {
+    private transient List<OnPropertyChangedCallback> callbacks;
+
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks == null) {
+            callbacks = new ArrayList<>();
+        }
+        callbacks.add(callback);
+    }
+
+    @Override
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks != null) {
+            callbacks.remove(callback);
+        }
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        List<OnPropertyChangedCallback> copy;
+        synchronized (this) {
+            if (callbacks == null) {
+                return;
+            }
+            copy = new ArrayList<>(callbacks);
+        }
+        for (OnPropertyChangedCallback callback : copy) {
+            callback.onPropertyChanged(this, fieldId);
+        }
+    }
+
+    public void c(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+}
