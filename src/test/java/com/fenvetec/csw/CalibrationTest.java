@@ -38,8 +38,8 @@ public class CalibrationTest {
     private CalibrationSurfaceView surface;
 
     @Before
-    public void start() {
-        activity = Robolectric.buildActivity(CalibrationActivity.class).setup().get();
+    public void start() throws InterruptedException {
+        activity = Robolectric.buildActivity(CalibrationActivity.class, MainScreenTest.startedByIcon(CalibrationActivity.class, menu -> menu.offsetC)).setup().get();
         surface = activity.findViewById(com.fenvetec.zwh.nixgame.R.id.surfaceVie_calibration);
     }
 

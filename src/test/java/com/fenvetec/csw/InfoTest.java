@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 public class InfoTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static InfoActivity open() {
-        InfoActivity activity = Robolectric.buildActivity(InfoActivity.class).setup().get();
+    private static InfoActivity open() throws InterruptedException {
+        InfoActivity activity = Robolectric.buildActivity(InfoActivity.class, MainScreenTest.startedByIcon(InfoActivity.class, menu -> menu.offsetE)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -39,7 +39,7 @@ public class InfoTest {
     }
 
     @Test
-    public void rowsShowVersionAndRateAndATapAsksForTheStorePage() {
+    public void rowsShowVersionAndRateAndATapAsksForTheStorePage() throws InterruptedException {
         InfoActivity activity = open();
 
         ItemIconBindingImpl update = row(activity, 0);
@@ -57,7 +57,7 @@ public class InfoTest {
     }
 
     @Test
-    public void backIconFinishes() {
+    public void backIconFinishes() throws InterruptedException {
         InfoActivity activity = open();
         assertEquals(0, activity.binding.headerImage.getLeft());
 

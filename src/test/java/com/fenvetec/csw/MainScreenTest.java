@@ -3,7 +3,9 @@ package com.fenvetec.csw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import app.ruler.config.RulerConfig;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.function.ToDoubleFunction;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -41,6 +45,17 @@ public class MainScreenTest {
         RulerOverlay menu = surface.state;
         Touch.tap(surface, menu.settingX + 10, menu.settingY + 10);
         Touch.waitFor(() -> menu.slideProgress >= 150);
+    }
+
+    /** Starts the app, taps the menu icon at the given offset and gives the intent that it started for screen. */
+    static Intent startedByIcon(Class<?> screen, ToDoubleFunction<RulerOverlay> offset) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RulerOverlay menu = main.binding.surfaceView.state;
+        openMenu(main.binding.surfaceView);
+        Touch.tap(main.binding.surfaceView, menu.settingX + (float) offset.applyAsDouble(menu) + 10, menu.settingY + 10);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 
     private void back() {

@@ -11,8 +11,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 
 import app.ruler.config.RulerConfig;
 import app.ruler.view.CancelClickListener;
@@ -26,23 +24,19 @@ import com.fenvetec.zwh.nixgame.R;
 
 /**
  * Calibration surface: the user drags the line to 30 mm (mode 0) or one inch (mode 1) of a real
- * ruler, then saves. The line does not snap here. drawFrame draws one frame; a drawing thread
- * calls it while the surface exists.
+ * ruler, then saves. The line does not snap here.
  */
-public class CalibrationSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable, CalibrationActivity.CalibrationCallback {
+public class CalibrationSurfaceView extends DrawingSurfaceView implements CalibrationActivity.CalibrationCallback {
     public RulerDrawer drawer;
     public int mode;
     public final RectF saveButton;
     public final RectF defaultButton;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Thread thread;
-    public volatile boolean running;
     /** Set while a touch that went down on a button lasts; such a touch does not reach the drawer. */
     public boolean onButton;
 
     public CalibrationSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getHolder().addCallback(this);
         drawer = new RulerDrawer((Activity) context, getSize1mm() * 30, RulerConfig.INSTANCE.rulerHeight / 1.5f);
         drawer.calibrating = true;
         float length = RulerConfig.INSTANCE.rulerLength;
@@ -75,40 +69,6 @@ public class CalibrationSurfaceView extends SurfaceView implements SurfaceHolder
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        running = true;
-        thread = new Thread(this);
-        thread.start();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        running = false;
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    @Override
-    public void run() {
-        while (running) {
-            Canvas canvas = getHolder().lockCanvas();
-            if (canvas != null) {
-                try {
-                    drawFrame(canvas);
-                } finally {
-                    getHolder().unlockCanvasAndPost(canvas);
-                }
-            }
-        }
-    }
-
     public void drawFrame(Canvas canvas) {
         canvas.drawColor(Color.WHITE);
         drawer.draw(canvas, paint);

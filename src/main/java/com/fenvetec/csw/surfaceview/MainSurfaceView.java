@@ -12,8 +12,6 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -42,23 +40,19 @@ import java.util.TimerTask;
 
 /**
  * The ruler screen: the scale from its zero edge, the measuring line with its knob, the reading
- * and the icon menu. drawFrame draws one frame; a drawing thread calls it while the surface
- * exists.
+ * and the icon menu.
  */
-public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
+public class MainSurfaceView extends DrawingSurfaceView {
     public RulerOverlay state;
     public RulerDrawer drawer;
     public RulerMetrics metrics;
     public RulerStyle style;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Thread thread;
-    public volatile boolean running;
     /** Set while a touch that went down on an icon lasts; such a touch does not reach the drawer. */
     public boolean onIcon;
 
     public MainSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getHolder().addCallback(this);
         drawer = new RulerDrawer((Activity) context, RulerConfig.INSTANCE.rulerLength / 2, RulerConfig.INSTANCE.rulerHeight / 2);
         state = new RulerOverlay(this);
         metrics = new RulerMetrics(this);
@@ -66,40 +60,6 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        running = true;
-        thread = new Thread(this);
-        thread.start();
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
-        running = false;
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    @Override
-    public void run() {
-        while (running) {
-            Canvas canvas = getHolder().lockCanvas();
-            if (canvas != null) {
-                try {
-                    drawFrame(canvas);
-                } finally {
-                    getHolder().unlockCanvasAndPost(canvas);
-                }
-            }
-        }
-    }
-
     public void drawFrame(Canvas canvas) {
         canvas.drawColor(Color.WHITE);
         drawScale(canvas);
