@@ -94,7 +94,7 @@ public class MainScreenTest {
 
         assertEquals("inch", RulerConfig.INSTANCE.unit);
         assertEquals(Math.round(surface.drawer.topX / RulerConfig.INSTANCE.pxPerInch32) / 32 + " \"", surface.drawer.getLabel());
-        assertEquals(0xFFEF6C00, menu.unitIcon.getPixel(menu.iconSize / 2, menu.iconSize / 2));
+        assertEquals(0xFFEF6C00, menu.unitIcon.getPixel(menu.iconSize / 2, menu.iconSize / 8));
         Touch.waitFor(() -> !menu.animating);
         assertEquals(menu.settingY, menu.unitY, 0);
     }
