@@ -166,8 +166,9 @@ public class RulerDrawer {
         }
 
         if (grabbed && e.getAction() == MotionEvent.ACTION_DOWN) {
-            // shrink the inner circle while the knob is held
-            timer = new Timer();
+            // shrink the inner circle while the knob is held, stopping a restore that still runs
+            timer.cancel();
+            final Timer shrinkTimer = timer = new Timer();
             // Runs every 1 ms on the Timer's own thread, shrinking the inner circle by 1 px until
             // it reaches 0.
             timer.schedule(new TimerTask() {
@@ -175,7 +176,7 @@ public class RulerDrawer {
                 public void run() {
                     RulerDrawer.this.cursorRadius -= 1;
                     if (cursorRadius <= 0) {
-                        timer.cancel();
+                        shrinkTimer.cancel();
                     }
                 }
             }, 0, 1);
@@ -215,7 +216,7 @@ public class RulerDrawer {
             }
             timer.cancel();
             // grow the inner circle back to its resting size
-            final Timer restoreTimer = new Timer();
+            final Timer restoreTimer = timer = new Timer();
             restoreTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {

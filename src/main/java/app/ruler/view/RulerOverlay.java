@@ -142,7 +142,7 @@ public class RulerOverlay {
         if (animTimer != null) {
             animTimer.cancel();
         }
-        animTimer = new Timer();
+        final Timer slideTimer = animTimer = new Timer();
         TimerTask tsk;
         // Closing adds back the same per-tick steps that opening subtracts. From 150, the offsets
         // return to 0 apart from float rounding.
@@ -159,7 +159,7 @@ public class RulerOverlay {
                     RulerOverlay.this.offsetF += (RulerConfig.INSTANCE.rulerLength / 384);
                     if (RulerOverlay.this.slideProgress <= 0) {
                         RulerOverlay.this.animating = false;
-                        RulerOverlay.this.animTimer.cancel();
+                        slideTimer.cancel();
                     }
                 }
             };
@@ -180,7 +180,7 @@ public class RulerOverlay {
                     RulerOverlay.this.offsetE -= (RulerConfig.INSTANCE.rulerLength / 320);
                     RulerOverlay.this.offsetF -= (RulerConfig.INSTANCE.rulerLength / 384);
                     if (RulerOverlay.this.slideProgress >= 150) {
-                        RulerOverlay.this.animTimer.cancel();
+                        slideTimer.cancel();
                     }
                 }
             };

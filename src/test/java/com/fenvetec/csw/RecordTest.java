@@ -145,6 +145,16 @@ public class RecordTest {
     }
 
     @Test
+    public void volumeKeyLeavesTheSelectionAndTheScreenAlone() {
+        RecordActivity activity = openWith(item("1cm"));
+        activity.binding.recyclerView.getChildAt(0).performLongClick();
+
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(activity.selectionMode);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void cardTimeFollowsTheLanguageAndEmptyDescriptionsSaySo() {
         Calendar time = Calendar.getInstance();
         time.set(2026, Calendar.MARCH, 5, 9, 7);

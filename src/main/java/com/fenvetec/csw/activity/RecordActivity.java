@@ -130,11 +130,12 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == KeyEvent.KEYCODE_BACK)
-            setResult(100);
+        if(keyCode != KeyEvent.KEYCODE_BACK)
+            return super.onKeyDown(keyCode, event);
+        setResult(100);
 
-        // In selection mode, a key press clears all selections and hides the selection bar instead
-        // of closing the screen.
+        // In selection mode, Back clears all selections and hides the selection bar instead of
+        // closing the screen.
         if (selectionMode) {
             selectionMode = false;
             setAllSelected(false);
