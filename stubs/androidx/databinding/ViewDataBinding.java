@@ -1,102 +1,102 @@
-// Stand-in for androidx.databinding.ViewDataBinding (members under their minified names): maps a
-// layout's views into slots, rebinds on request, and rebinds when an observed variable changes.
+// Stand-in for androidx.databinding.ViewDataBinding: maps a layout's views into slots, rebinds on
+// request, and rebinds when an observed variable changes.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewDataBinding extends c.l.a {
+public abstract class ViewDataBinding extends BaseObservable {
 
     /** Creates the listener that observes an Observable variable in one local field. */
-    public interface d_2 {
-        g a(ViewDataBinding binding, int localFieldId);
+    public interface CreateWeakListener {
+        WeakListener create(ViewDataBinding binding, int localFieldId);
     }
 
-    public static final d_2 x = new d_2() {
+    public static final CreateWeakListener CREATE_PROPERTY_LISTENER = new CreateWeakListener() {
         @Override
-        public g a(ViewDataBinding binding, int localFieldId) {
-            return new g(binding, localFieldId);
+        public WeakListener create(ViewDataBinding binding, int localFieldId) {
+            return new WeakListener(binding, localFieldId);
         }
     };
 
-    /** Observes one Observable for a binding; c is the observed target. */
-    public static class g extends Observable.OnPropertyChangedCallback {
+    /** Observes one Observable for a binding: the target. */
+    public static class WeakListener extends Observable.OnPropertyChangedCallback {
         public final ViewDataBinding binding;
         public final int localFieldId;
-        public Observable c;
+        public Observable target;
 
-        public g(ViewDataBinding binding, int localFieldId) {
+        public WeakListener(ViewDataBinding binding, int localFieldId) {
             this.binding = binding;
             this.localFieldId = localFieldId;
         }
 
-        public void b(Observable target) {
-            c = target;
+        public void setTarget(Observable target) {
+            this.target = target;
             target.addOnPropertyChangedCallback(this);
         }
 
-        public boolean a() {
-            if (c == null) {
+        public boolean unregister() {
+            if (target == null) {
                 return false;
             }
-            c.removeOnPropertyChangedCallback(this);
-            c = null;
+            target.removeOnPropertyChangedCallback(this);
+            target = null;
             return true;
         }
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            if (sender == c && binding.k(localFieldId, sender, propertyId)) {
-                binding.n();
+            if (sender == target && binding.onFieldChange(localFieldId, sender, propertyId)) {
+                binding.requestRebind();
             }
         }
     }
 
-    public final g[] o;
+    public final WeakListener[] localFieldObservers;
     private final View root;
 
     public ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
-        this.o = new g[localFieldCount];
+        this.localFieldObservers = new WeakListener[localFieldCount];
     }
 
     public View getRoot() {
         return root;
     }
 
-    public abstract void d();
+    public abstract void executeBindings();
 
-    public abstract boolean g();
+    public abstract boolean hasPendingBindings();
 
-    public abstract boolean k(int localFieldId, Object object, int fieldId);
+    public abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    public abstract boolean o(int variableId, Object variable);
+    public abstract boolean setVariable(int variableId, Object variable);
 
     /** Runs the pending bindings now. */
-    public void n() {
-        if (g()) {
-            d();
+    public void requestRebind() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
-    public void m(int localFieldId, Observable observable, d_2 creator) {
+    public void updateRegistration(int localFieldId, Observable observable, CreateWeakListener listenerCreator) {
         if (observable == null) {
             return;
         }
-        g listener = o[localFieldId];
+        WeakListener listener = localFieldObservers[localFieldId];
         if (listener == null) {
-            listener = creator.a(this, localFieldId);
-            o[localFieldId] = listener;
-        } else if (listener.c == observable) {
+            listener = listenerCreator.create(this, localFieldId);
+            localFieldObservers[localFieldId] = listener;
+        } else if (listener.target == observable) {
             return;
         } else {
-            listener.a();
+            listener.unregister();
         }
-        listener.b(observable);
+        listener.setTarget(observable);
     }
 
-    public static int f(View view, int colorId) {
+    public static int getColorFromResource(View view, int colorId) {
         return view.getContext().getColor(colorId);
     }
 
@@ -104,7 +104,7 @@ public abstract class ViewDataBinding extends c.l.a {
      * Slot of each view: the root's "layout/<name>_0" tag gives 0, a "binding_N" tag gives N,
      * and an untagged view with an id in viewIds gives that slot.
      */
-    public static Object[] j(c.l.d_2 bindingComponent, View root, int numBindings, SparseIntArray viewIds) {
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewIds) {
         Object[] bindings = new Object[numBindings];
         map(root, bindings, viewIds);
         return bindings;

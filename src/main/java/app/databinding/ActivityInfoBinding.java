@@ -16,8 +16,8 @@ public abstract class ActivityInfoBinding extends ViewDataBinding {
     /* Constructor */
     public ActivityInfoBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout layout_appbar, ImageView headerImage, RecyclerView recyclerView, Toolbar toolbar, TextView tv_title) {
         super(bindingComponent, root, localFieldCount);
-        // headerImage receives the only click listener, set in ActivityInfoBindingImpl.d() from
-        // activity.
+        // headerImage receives the only click listener, set in
+        // ActivityInfoBindingImpl.executeBindings() from activity.
         this.headerImage = headerImage;
         this.recyclerView = recyclerView;
         // toolbar is bindings[3] (id tb_info) and recyclerView is bindings[5] (id rv_info).

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
     public long dirtyFlags = -1;
 
     /**
-     * Kept across passes so d() reuses one handler instance.
+     * Kept across passes so executeBindings() reuses one handler instance.
      */
     public ClickHandler clickHandler;
     public final LinearLayout  rootLayout;
@@ -37,22 +38,22 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
         viewIds.put(R.id.rv_info, 5);
     }
 
-    public ActivityInfoBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 6, viewIds));
+    public ActivityInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
-    // bindings holds the views mapped by j(), indexed by binding id
-    private ActivityInfoBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    // bindings holds the views mapped by mapBindings(), indexed by binding id
+    private ActivityInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (ImageView) bindings[1], (RecyclerView) bindings[5], (Toolbar) bindings[3], (TextView) bindings[4]);
 
         this.headerImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
                                 root.setTag(R.id.dataBinding, this);
-        // 0x2 marks the initial bind and setActivity sets 0x1; d() reattaches the header listener
-        // for either bit (mask 0x3).
+        // 0x2 marks the initial bind and setActivity sets 0x1; executeBindings() reattaches the header
+        // listener for either bit (mask 0x3).
         synchronized (this) { this.dirtyFlags = 2L; }
-        n();
+        requestRebind();
     }
 
     /* Listener */
@@ -61,15 +62,15 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
 
         @Override
         public void onClick(View v) {
-            // activity is assigned in d() before the handler is registered, so it is set when a
-            // click arrives.
+            // activity is assigned in executeBindings() before the handler is registered, so it is
+            // set when a click arrives.
             this.activity.onClick(v);
         }
     }
 
     /* Invoke Method */
     @Override
-    public boolean o(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Only variable id 1 is accepted; a value that is not an InfoActivity throws
         // ClassCastException.
         if (1 != variableId) {
@@ -81,7 +82,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setActivity call after this point marks
         // a new pass.
@@ -113,14 +114,14 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean k(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -131,7 +132,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        c(1);
-        n();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvetec.csw.surfaceview.CalibrationSurfaceView;
@@ -27,39 +28,40 @@ public class CalibrationBindingImpl extends CalibrationBinding {
         viewIds.put(R.id.np_calibration, 2);
     }
 
-    public                CalibrationBindingImpl(c.l.d_2 bindingComponent,                final View root) {
+    public CalibrationBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 3 is the array size: the root plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, viewIds));
     }
 
-    // bindings holds the views mapped by j(), indexed by binding id
-    private CalibrationBindingImpl(c.l.d_2 bindingComponent, final View root, Object[] bindings) {
+    // bindings holds the views mapped by mapBindings(), indexed by binding id
+    private CalibrationBindingImpl(DataBindingComponent bindingComponent, final View root, Object[] bindings) {
         super(bindingComponent, root, 0, (NumberPicker) bindings[2], (CalibrationSurfaceView) bindings[1]);
 
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
                                 root.setTag(R.id.dataBinding, this);
-        // With no variables to bind, bit 1 only keeps g() true until d() clears it.
+        // With no variables to bind, bit 1 only keeps hasPendingBindings() true until
+        // executeBindings() clears it.
         synchronized (this) { dirtyFlags = 1L; }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     /**
      * Any variable id is reported as handled, and nothing is stored.
      */
     @Override
-    public boolean o(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,8 @@ public class ChooseBindingImpl extends ChooseBinding {
     public final FrameLayout rootLayout;
 
     /**
-     * Six views map to slots 1 to 6; slot 0 is the root, hence the size 7 given to j().
+     * Six views map to slots 1 to 6; slot 0 is the root, hence the size 7 given to
+     * mapBindings().
      */
     public static      final SparseIntArray viewIds;
 
@@ -32,12 +34,12 @@ public class ChooseBindingImpl extends ChooseBinding {
         viewIds.put(R.id.textView_null, 6);
     }
 
-    public ChooseBindingImpl(c.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, viewIds));
+    public ChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
     }
 
-    // bindings holds the views mapped by j(), indexed by binding id
-    private ChooseBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+    // bindings holds the views mapped by mapBindings(), indexed by binding id
+    private ChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Argument order must follow ChooseBinding's parameters, not slot order; swapping the two
         // Buttons or TextViews still compiles but binds the wrong view.
@@ -60,27 +62,27 @@ public class ChooseBindingImpl extends ChooseBinding {
         rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // Only one bit is used, and d() clears it without touching any view.
+        // Only one bit is used, and executeBindings() clears it without touching any view.
         synchronized (this) { dirtyFlags = 1L; }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) { dirtyFlags = 0; }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     /**
      * Any variable id is reported as handled, and nothing is stored.
      */
     @Override
-    public boolean o(int variableId, Object variable) { return true; }
+    public boolean setVariable(int variableId, Object variable) { return true; }
 }

@@ -19,8 +19,8 @@ public abstract class ItemIconBinding extends ViewDataBinding {
     public final ImageView iconView;
 
     /**
-     * Set through ItemIconBindingImpl.o() with variable id 2; assigning it directly marks nothing
-     * dirty.
+     * Set through ItemIconBindingImpl.setVariable() with variable id 2; assigning it directly marks
+     * nothing dirty.
      */
     public IconItem icon;
 }

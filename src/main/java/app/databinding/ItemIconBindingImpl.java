@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.IconItem;
 
@@ -19,13 +21,13 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     public final TextView textView_subtitle;
     public final TextView textView_title;
     
-	public ItemIconBindingImpl(c.l.d_2 bindingComponent, View root) {
+	public ItemIconBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 4 slots with no id map: root layout 0, icon 1, title 2, subtitle 3.
-		this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
 	}
 
-	// bindings holds the views mapped by j(), indexed by binding id
-	private ItemIconBindingImpl(c.l.d_2 bindingComponent, View root, Object[] bindings) {
+	// bindings holds the views mapped by mapBindings(), indexed by binding id
+	private ItemIconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView) bindings[1]);
 		this.iconView.setTag(null);
 		this.layout_content = (RelativeLayout) bindings[0];
@@ -35,13 +37,14 @@ public class ItemIconBindingImpl extends ItemIconBinding {
 		this.textView_subtitle = (TextView) bindings[3];
 		this.textView_subtitle.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		// 0x2 is the initial bind and o() sets 0x1; d() redraws all three views for either bit.
+		// 0x2 is the initial bind and setVariable() sets 0x1; executeBindings() redraws all three
+		// views for either bit.
 		synchronized (this) { dirtyFlags = 0x2L; }
-		n();
+		requestRebind();
 	}
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,31 +66,31 @@ public class ItemIconBindingImpl extends ItemIconBinding {
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Resource id 0 leaves the ImageView without a drawable.
             this.iconView.setImageResource(iconRes);
-            c.i.b.c_2.v0(this.textView_title, iconTitle);
-            c.i.b.c_2.v0(this.textView_subtitle, iconSubTitle);
+            TextViewBindingAdapter.setText(this.textView_title, iconTitle);
+            TextViewBindingAdapter.setText(this.textView_subtitle, iconSubTitle);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0; }
     }
 
     /**
-     * IconItem fields are not observed; edits show only after o() sets the icon again, even the
-     * same object.
+     * IconItem fields are not observed; edits show only after setVariable() sets the icon again,
+     * even the same object.
      */
     @Override
-    public boolean k(final int localFieldId, final Object object, final int fieldId) { return false; }
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) { return false; }
 
     @Override
-    public boolean o(int variableId, final Object icon) {
+    public boolean setVariable(int variableId, final Object icon) {
         boolean ret = true;
         if (2 == variableId) {
             IconItem iconItem = (IconItem)icon;
             super.icon = iconItem;
             synchronized (this) { dirtyFlags |= 0x1L; }
-            c(2); n();
+            notifyPropertyChanged(2); requestRebind();
         } else { ret = false; }
         return ret;
     }

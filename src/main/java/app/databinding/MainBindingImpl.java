@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvetec.csw.activity.MainActivity;
@@ -23,13 +24,13 @@ public class MainBindingImpl extends MainBinding {
         viewIds.put(R.id.surfaceView_main, 1);
     }
 
-    public                MainBindingImpl(c.l.d_2 bindingComponent,                final View root) {
+    public MainBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 2 slots: index 0 is the root FrameLayout, index 1 the surface view.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
     }
 
-    // bindings holds the views mapped by j(), indexed by binding id
-    private MainBindingImpl(c.l.d_2 bindingComponent, final View root, Object[] bindings) {
+    // bindings holds the views mapped by mapBindings(), indexed by binding id
+    private MainBindingImpl(DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (MainSurfaceView) bindings[1]);
 
@@ -37,17 +38,17 @@ public class MainBindingImpl extends MainBinding {
         rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        // 2 is the initial-bind bit; d() only clears flags, since no view depends on a variable.
+        // 2 is the initial-bind bit; executeBindings() only clears flags, since no view depends on a variable.
         synchronized (this) { this.dirtyFlags = 2L; }
-        n();
+        requestRebind();
     }
 
     /* Invoke Method ~ Listener */
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) { return false; }
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
-    public boolean o(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Only variable id 4 is claimed; a value that is not a MainActivity throws
         // ClassCastException.
@@ -60,12 +61,12 @@ public class MainBindingImpl extends MainBinding {
 
     /* Invoke Method ~ Binding */
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) { this.dirtyFlags = 0L; }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0L; }
     }
 }

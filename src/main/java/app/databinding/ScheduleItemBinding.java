@@ -26,7 +26,7 @@ public abstract class ScheduleItemBinding extends ViewDataBinding {
     public final TextView timeText, descText, titleText;
 
     /**
-     * Replaced through o() with variable id 3, which also moves the observer to the new item.
+     * Replaced through setVariable() with variable id 3, which also moves the observer to the new item.
      */
     public ScheduleItem item;
 }

@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.ScheduleItem;
 
@@ -23,13 +25,13 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
     /** Bit mask of the item properties whose views still have to be updated */
     public long dirtyFlags = -1;
 
-    public ScheduleItemBindingImpl(final c.l.d_2 bindingComponent, final View root) {
+    public ScheduleItemBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 4 slots with no id map: card 0, title 1, time 2, description 3.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null));
     }
 
-    // bindings holds the views mapped by j(), indexed by binding id
-    private ScheduleItemBindingImpl(final c.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+    // bindings holds the views mapped by mapBindings(), indexed by binding id
+    private ScheduleItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // localFieldCount 1: local field 0 observes the current item.
         super(bindingComponent, root, 1, (CardView) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
         this.card.setTag(null);
@@ -39,12 +41,12 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
         root.setTag(R.id.dataBinding, this);
         // 0x10 makes the first pass write every view, whether or not an item is set.
         synchronized (this) { this.dirtyFlags = 0x10L; }
-        this.n();
+        this.requestRebind();
     }
 
     /* Field Observable */
     @Override
-    public boolean k(final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only changes from local field 0 are handled; unknown field ids return false and mark
         // nothing.
         if (localFieldId != 0) { return false; }
@@ -64,47 +66,44 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
 
     /* Invoke Method [Normal Method] */
     @Override
-    public boolean o(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean b = true; if (3 == variableId) {
             final ScheduleItem item = (ScheduleItem) variable;
-            final ViewDataBinding.d_2 listenerCreator = ViewDataBinding.x;
             // observe the new item in local field 0 and drop the listener of the old one
             if (item == null) {
-                final ViewDataBinding.g listener = this.o[0];
-                if (listener != null) { listener.a(); }
+                final ViewDataBinding.WeakListener listener = this.localFieldObservers[0];
+                if (listener != null) { listener.unregister(); }
             } else {
-                final ViewDataBinding.g[] listeners = this.o;
-                final ViewDataBinding.g listener = listeners[0];
+                final ViewDataBinding.WeakListener listener = this.localFieldObservers[0];
                 if (listener != null) {
                     // The listener is replaced only for a different item; setting the same item
                     // again keeps it.
-                    if (listener.c != item) {
-                        final ViewDataBinding.g current = listeners[0];
-                        if (current != null) { current.a(); }
-                        this.m(0, item, listenerCreator);
+                    if (listener.target != item) {
+                        listener.unregister();
+                        this.updateRegistration(0, item, ViewDataBinding.CREATE_PROPERTY_LISTENER);
                     }
                 } else {
-                    this.m(0, item, listenerCreator);
+                    this.updateRegistration(0, item, ViewDataBinding.CREATE_PROPERTY_LISTENER);
                 }
             }
             this.item = item;
             // Also set when item is null: the card then turns blue and all three texts are set to
             // null.
             synchronized (this) { this.dirtyFlags |= 0x1L; }
-            this.c(3);
-            this.n();
+            this.notifyPropertyChanged(3);
+            this.requestRebind();
         } else { b = false; }
         return b;
     }
 
     /* DataBinding */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) { return this.dirtyFlags != 0; }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are taken and cleared under the lock; changes during this pass set bits for
@@ -125,7 +124,7 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
                 if (item != null) { selected = item.selected; }
                 if ((0x13L & dirtyFlags) != 0x0L) { if (selected)   {  dirtyFlags |= 0x100L; } else { dirtyFlags |= 0x80L; } }
                 // Unselected, including a null item, uses the blue card color.
-                cardColor = ViewDataBinding.f(this.card, selected ? R.color.colorCardViewOrange : R.color.colorCardViewBlue);
+                cardColor = ViewDataBinding.getColorFromResource(this.card, selected ? R.color.colorCardViewOrange : R.color.colorCardViewBlue);
             }
 
             if ((dirtyFlags & 0x11L) != 0x0L) {
@@ -182,8 +181,8 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
         // Each view is written only when one of its bits is set: card 0x13, time 0x11, description
         // 0x19, title 0x15.
         if ((dirtyFlags & 0x13L) != 0x0L) { card.setCardBackgroundColor(cardColor); }
-        if ((dirtyFlags & 0x11L) != 0x0L) { c.i.b.c_2.v0(timeText, timeString); }
-        if ((dirtyFlags & 0x19L) != 0x0L) { c.i.b.c_2.v0(descText, description); }
-        if ((dirtyFlags & 0x15L) != 0x0L) { c.i.b.c_2.v0(this.titleText, titleString); }
+        if ((dirtyFlags & 0x11L) != 0x0L) { TextViewBindingAdapter.setText(timeText, timeString); }
+        if ((dirtyFlags & 0x19L) != 0x0L) { TextViewBindingAdapter.setText(descText, description); }
+        if ((dirtyFlags & 0x15L) != 0x0L) { TextViewBindingAdapter.setText(this.titleText, titleString); }
     }
 }

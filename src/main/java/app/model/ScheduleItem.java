@@ -1,12 +1,14 @@
 package app.model;
 
+import androidx.databinding.BaseObservable;
+
 import java.io.Serializable;
 
 /**
- * Items always start unselected. Writing the selected field directly skips the c(6) call that
- * setSelected makes.
+ * Items always start unselected. Writing the selected field directly skips the
+ * notifyPropertyChanged(6) call that setSelected makes.
  */
-public class ScheduleItem extends c.l.a implements Serializable {
+public class ScheduleItem extends BaseObservable implements Serializable {
 
     /** Constructors */
     public ScheduleItem(String title, String time, String description) {
@@ -27,6 +29,6 @@ public class ScheduleItem extends c.l.a implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
         // 6 is the binding id of "selected"
-        c(6);
+        notifyPropertyChanged(6);
     }
 }

@@ -51,7 +51,7 @@ public class ItemAdapter<T> extends RecyclerView.Adapter<ItemAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        holder.binding.o(variableId, items.get(position));
+        holder.binding.setVariable(variableId, items.get(position));
         holder.itemView.setOnClickListener(clickListener);
     }
 }

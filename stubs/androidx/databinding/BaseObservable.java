@@ -1,13 +1,11 @@
-// Stand-in for data binding's BaseObservable (minified as c.l.a): keeps property-change callbacks
-// and tells them of a changed property.
-package c.l;
-
-import androidx.databinding.Observable;
+// Stand-in for androidx.databinding.BaseObservable: keeps property-change callbacks and tells them
+// of a changed property.
+package androidx.databinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a implements Observable {
+public class BaseObservable implements Observable {
     private transient List<OnPropertyChangedCallback> callbacks;
 
     @Override
@@ -36,9 +34,5 @@ public class a implements Observable {
         for (OnPropertyChangedCallback callback : copy) {
             callback.onPropertyChanged(this, fieldId);
         }
-    }
-
-    public void c(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 }
