@@ -1,12 +1,11 @@
-// Stand-in for appcompat's RtlSpacingHelper (fields under their minified names): a toolbar's
-// content insets. a and b are the left and right insets in use, e and f the explicit ones, h
-// whether start and end are relative.
+// Stand-in for appcompat's RtlSpacingHelper: a toolbar's content insets, the left and right ones
+// in use, the explicit ones, and whether start and end are relative.
 package androidx.appcompat.widget;
 
 public class RtlSpacingHelper {
-    public int a;
-    public int b;
-    public int e;
-    public int f;
-    public boolean h;
+    public int left;
+    public int right;
+    public int explicitLeft;
+    public int explicitRight;
+    public boolean isRelative;
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.widget.Toolbar (members under their minified names): lays its
-// children out in a row between its content insets D, which d() creates (16dp each side).
+// Stand-in for androidx.appcompat.widget.Toolbar: lays its children out in a row between its
+// content insets, which ensureContentInsets() creates (16dp each side).
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,27 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Toolbar extends ViewGroup {
-    public RtlSpacingHelper D;
+    public RtlSpacingHelper contentInsets;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void d() {
-        if (D == null) {
-            D = new RtlSpacingHelper();
+    public void ensureContentInsets() {
+        if (contentInsets == null) {
+            contentInsets = new RtlSpacingHelper();
             int inset = (int) (16 * getResources().getDisplayMetrics().density);
-            D.a = D.b = D.e = D.f = inset;
-            D.h = true;
+            contentInsets.left = contentInsets.right = contentInsets.explicitLeft = contentInsets.explicitRight = inset;
+            contentInsets.isRelative = true;
         }
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        d();
+        ensureContentInsets();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int left = width - D.a - D.b;
+        int left = width - contentInsets.left - contentInsets.right;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             LayoutParams params = child.getLayoutParams();
@@ -41,8 +41,8 @@ public class Toolbar extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int x = D.a;
-        int end = r - l - D.b;
+        int x = contentInsets.left;
+        int end = r - l - contentInsets.right;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int top = (b - t - child.getMeasuredHeight()) / 2;

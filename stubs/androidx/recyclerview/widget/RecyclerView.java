@@ -1,6 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (adapter members under their minified
-// names): makes and binds a view for every item of its adapter when it is laid out, and places
-// them in its layout manager's columns.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: makes and binds a view for every item of
+// its adapter when it is laid out, and places them in its layout manager's columns.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -18,23 +17,19 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Tells the list that its adapter's data changed. */
-    public static class AdapterDataObservable {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public void b() {
+        /** Tells the list that the data changed. */
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.dataChanged();
             }
         }
 
-        public void c(int positionStart, int itemCount) {
-            b();
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
         }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -65,7 +60,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.recyclerView = this;
+        adapter.recyclerView = this;
         dataChanged();
     }
 

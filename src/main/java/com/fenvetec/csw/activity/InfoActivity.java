@@ -42,15 +42,15 @@ public class InfoActivity extends BaseActivity {
 
         // Clear the toolbar's content insets
         Toolbar toolbar = binding.toolbar;
-        // toolbar.d() is called before toolbar.D is read and its fields are overwritten, so keep
-        // that order.
-        toolbar.d();
-        RtlSpacingHelper contentInsets = toolbar.D;
-        contentInsets.h = false;
-        contentInsets.e = 0;
-        contentInsets.a = 0;
-        contentInsets.f = 0;
-        contentInsets.b = 0;
+        // ensureContentInsets() is called before contentInsets is read and its fields are
+        // overwritten, so keep that order.
+        toolbar.ensureContentInsets();
+        RtlSpacingHelper contentInsets = toolbar.contentInsets;
+        contentInsets.isRelative = false;
+        contentInsets.explicitLeft = 0;
+        contentInsets.left = 0;
+        contentInsets.explicitRight = 0;
+        contentInsets.right = 0;
 
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
@@ -87,7 +87,7 @@ public class InfoActivity extends BaseActivity {
         list.add(rate);
 
         updateItemAdapter.items.addAll(list);
-        updateItemAdapter.a.b();
+        updateItemAdapter.notifyDataSetChanged();
 
         updateItemAdapter.clickListener = new ItemClickListener(this);
 

@@ -85,7 +85,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new RecordAdapter(this, 3, R.layout.item);
         adapter.items.addAll(list);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         adapter.listener = this;
         binding.recyclerView.setAdapter(adapter);
     }
@@ -174,7 +174,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
                     if (adapter.items.get(i).selected) {
                         if (adapter.items.size() != 0) {
                             adapter.items.remove(i);
-                            adapter.a.c(i, 1);
+                            adapter.notifyItemRangeRemoved(i, 1);
                         }
                         i = -1;
                     }
