@@ -1,29 +1,17 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker (members under their minified names): p is
-// its lock, q tells that the constraints are unmet, b() answers retry, and r is its result
-// future, which m() makes follow another future.
+// Stand-in for WorkManager's ConstraintTrackingWorker: its lock, whether the constraints are
+// unmet, and its result future, which setFutureRetry() answers with retry.
 package androidx.work.impl.workers;
 
-import com.google.common.util.concurrent.AbstractFuture;
-import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 public class ConstraintTrackingWorker {
     public static final String RETRY = "retry";
 
-    public final Object p = new Object();
-    public volatile boolean q;
-    public final Result r = new Result();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<Object> future = SettableFuture.create();
 
-    public void b() {
-        r.retry();
-    }
-
-    public static final class Result extends AbstractFuture<Object> {
-        public boolean m(ListenableFuture<?> future) {
-            return setFuture(future);
-        }
-
-        boolean retry() {
-            return set(RETRY);
-        }
+    public void setFutureRetry() {
+        future.set(RETRY);
     }
 }

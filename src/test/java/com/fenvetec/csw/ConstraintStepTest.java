@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.InnerFutureListener;
 
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -13,20 +14,20 @@ public class ConstraintStepTest {
     @Test
     public void unmetConstraintsRetry() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        worker.q = true;
-        new c.y.r.q.a(worker, SettableFuture.create()).run();
+        worker.areConstraintsUnmet = true;
+        new InnerFutureListener(worker, SettableFuture.create()).run();
 
-        assertEquals(ConstraintTrackingWorker.RETRY, worker.r.get());
+        assertEquals(ConstraintTrackingWorker.RETRY, worker.future.get());
     }
 
     @Test
     public void metConstraintsHandOnTheInnerResult() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> inner = SettableFuture.create();
-        new c.y.r.q.a(worker, inner).run();
+        new InnerFutureListener(worker, inner).run();
 
-        assertFalse(worker.r.isDone());
+        assertFalse(worker.future.isDone());
         inner.set("success");
-        assertEquals("success", worker.r.get());
+        assertEquals("success", worker.future.get());
     }
 }
