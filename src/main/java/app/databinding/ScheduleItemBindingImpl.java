@@ -130,25 +130,24 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
             if ((dirtyFlags & 0x11L) != 0x0L) {
                 if (item != null) {
 
-                     // Any unitName other than "zh" uses the month-name format; a null unitName
-                     // throws NullPointerException.
-                     String operansion = App.unitName;
-                     boolean eOFrequency = operansion.equals("zh");
+                    // Any language other than "zh" uses the month-name format; a null language
+                    // throws NullPointerException.
+                    boolean chinese = App.language.equals("zh");
 
-                     Calendar oCEnvironment = Calendar.getInstance();
+                    Calendar calendar = Calendar.getInstance();
                     // item.time holds epoch milliseconds as a decimal string; a non-numeric value
                     // throws NumberFormatException.
-                    oCEnvironment.setTimeInMillis(Long.valueOf(item.time));
+                    calendar.setTimeInMillis(Long.valueOf(item.time));
 
                      // Calendar.MONTH is zero-based, hence month+1 below and direct 0 to 11
                      // indexing into App.monthNames.
-                     int month = oCEnvironment.get(Calendar.MONTH);
-                     int day = oCEnvironment.get(Calendar.DATE);
-                     int hours = oCEnvironment.get(Calendar.HOUR_OF_DAY);
-                     int minutes = oCEnvironment.get( Calendar.MINUTE);
+                    int month = calendar.get(Calendar.MONTH);
+                    int day = calendar.get(Calendar.DATE);
+                    int hours = calendar.get(Calendar.HOUR_OF_DAY);
+                    int minutes = calendar.get(Calendar.MINUTE);
 
                      StringBuilder timeAdd = new StringBuilder();
-                     if (eOFrequency) {
+                    if (chinese) {
                         // Example: 5 March 09:07 gives "3月5日,09:07"; hours and minutes are
                         // zero-padded, the day is not.
                         timeAdd.append(month+1).append("月").append(day).append("日,").append(hours<10?"0"+hours:hours).append(":").append(minutes<10? "0" + minutes : minutes);

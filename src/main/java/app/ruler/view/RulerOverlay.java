@@ -125,13 +125,13 @@ public class RulerOverlay {
         this.animating = false;
     }
 
-    public final Bitmap scaleToIconSize(Bitmap ruler) {
-        return scaleBitmap(ruler, iconSize, iconSize);
+    public final Bitmap scaleToIconSize(Bitmap bitmap) {
+        return scaleBitmap(bitmap, iconSize, iconSize);
     }
 
-    public final Bitmap scaleBitmap(Bitmap ruler, int x, int y) {
+    public final Bitmap scaleBitmap(Bitmap bitmap, int width, int height) {
         // Passing false turns off filtering, so scaling uses nearest-neighbour sampling.
-        return Bitmap.createScaledBitmap(ruler, x, y, false);
+        return Bitmap.createScaledBitmap(bitmap, width, height, false);
     }
 
     /**

@@ -94,7 +94,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     public void onStart() {
         super.onStart();
         // Stores the locale's language code, for example "en".
-        App.unitName = getResources().getConfiguration().locale.getLanguage();
+        App.language = getResources().getConfiguration().locale.getLanguage();
 
         updateSpanCount();
     }

@@ -14,7 +14,7 @@ import com.fenvetec.zwh.nixgame.R;
  */
 public class App extends Application {
     /** Language code of the records screen, for example "zh". */
-    public static String unitName;
+    public static String language;
     /** Month names for record times, January first. */
     public static String[] monthNames;
 
