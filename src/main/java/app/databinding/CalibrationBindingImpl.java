@@ -38,7 +38,7 @@ public class CalibrationBindingImpl extends CalibrationBinding {
         super(bindingComponent, root, 0, (NumberPicker) bindings[2], (CalibrationSurfaceView) bindings[1]);
 
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
                                 root.setTag(R.id.dataBinding, this);
         // With no variables to bind, bit 1 only keeps hasPendingBindings() true until
         // executeBindings() clears it.

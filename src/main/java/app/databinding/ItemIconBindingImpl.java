@@ -87,8 +87,7 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     public boolean setVariable(int variableId, final Object icon) {
         boolean ret = true;
         if (2 == variableId) {
-            IconItem iconItem = (IconItem)icon;
-            super.icon = iconItem;
+            this.icon = (IconItem) icon;
             synchronized (this) { dirtyFlags |= 0x1L; }
             notifyPropertyChanged(2); requestRebind();
         } else { ret = false; }

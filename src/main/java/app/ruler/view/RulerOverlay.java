@@ -73,13 +73,13 @@ public class RulerOverlay {
 
         this.saveIcon = BitmapFactory.decodeResource(res, R.drawable.save);
         this.saveIcon = this.scaleBitmap(this.saveIcon,
-                (int) ((double) this.iconSize / 1.2d),
-                (int) ((double) this.iconSize / 1.2d));
+                (int) (this.iconSize / 1.2d),
+                (int) (this.iconSize / 1.2d));
 
         this.recordIcon = BitmapFactory.decodeResource(res, R.drawable.record);
         this.recordIcon = this.scaleBitmap(this.recordIcon,
-                (int) ((double) this.iconSize / 1.2d),
-                (int) ((double) this.iconSize / 1.2d));
+                (int) (this.iconSize / 1.2d),
+                (int) (this.iconSize / 1.2d));
 
         // The unit icon shows the other unit: the inch icon while the unit is "cm", and the cm
         // icon otherwise.
@@ -91,8 +91,8 @@ public class RulerOverlay {
 
         this.infoIcon = BitmapFactory.decodeResource(res, R.drawable.info);
         this.infoIcon = this.scaleBitmap(infoIcon,
-                (int) ((double) this.iconSize / 1.4d),
-                (int) ((double) this.iconSize / 1.4d));
+                (int) (this.iconSize / 1.4d),
+                (int) (this.iconSize / 1.4d));
 
         this.reverseIcon = BitmapFactory.decodeResource(res, R.drawable.reverse);
         this.reverseIcon = this.scaleToIconSize(this.reverseIcon);

@@ -30,7 +30,7 @@ public class CalibrationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CalibrationBinding) DataBindingUtil.setContentView(this, R.layout.activity_calibration);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_calibration);
 
         // Index 0 is centimetres and 1 is inches. setDisplayedValues needs at least max - min + 1
         // = 2 labels, or it throws.
@@ -40,7 +40,7 @@ public class CalibrationActivity extends BaseActivity {
 
         String[] units = new String[2];
         units[0]= getResources().getString(R.string.ruler_calibration_cm);
-        units[1]= getResources().getString(R.string.ruler_calibration_inch);;
+        units[1]= getResources().getString(R.string.ruler_calibration_inch);
         binding.picker.setDisplayedValues(units);
 
         binding.picker.setOnValueChangedListener(new ValueChangeListener(this));

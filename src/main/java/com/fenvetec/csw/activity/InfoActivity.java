@@ -37,7 +37,7 @@ public class InfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_info);
         binding.setActivity(this);
 
         // Clear the toolbar's content insets

@@ -42,7 +42,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ChooseBinding) DataBindingUtil.setContentView(this, R.layout.activity_record);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_record);
 
         Configuration configuration = getResources().getConfiguration();
         // Font scale is pinned to 1 and scaledDensity set equal to density, so sp sizes from these
@@ -100,7 +100,7 @@ public class RecordActivity extends BaseActivity implements RecordAdapter.Record
     }
 
     @Override
-    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
         updateSpanCount();
