@@ -24,13 +24,15 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
      * Kept across passes so executeBindings() reuses one handler instance.
      */
     public ClickHandler clickHandler;
-    public final LinearLayout  rootLayout;
+    public final LinearLayout rootLayout;
 
     /**
      * Slots 0 (root LinearLayout) and 1 (headerImage) are not in this map; the array holds 6
      * slots.
      */
-    public static final SparseIntArray   viewIds; static {
+    public static final SparseIntArray viewIds;
+
+    static {
         viewIds = new SparseIntArray();
         viewIds.put(R.id.abl_homePage, 2);
         viewIds.put(R.id.tb_info, 3);
@@ -49,7 +51,7 @@ public class ActivityInfoBindingImpl extends ActivityInfoBinding {
         this.headerImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-                                root.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // 0x2 marks the initial bind and setActivity sets 0x1; executeBindings() reattaches the header
         // listener for either bit (mask 0x3).
         synchronized (this) { this.dirtyFlags = 2L; }

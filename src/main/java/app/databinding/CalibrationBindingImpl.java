@@ -15,7 +15,7 @@ public class CalibrationBindingImpl extends CalibrationBinding {
 
     /* Property Field */
     public long dirtyFlags = -1;
-    public final FrameLayout  rootLayout;
+    public final FrameLayout rootLayout;
 
     /**
      * Maps view id to slot index in the bindings array; slot 0 is the root layout, so mapped views
@@ -39,7 +39,7 @@ public class CalibrationBindingImpl extends CalibrationBinding {
 
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-                                root.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // With no variables to bind, bit 1 only keeps hasPendingBindings() true until
         // executeBindings() clears it.
         synchronized (this) { dirtyFlags = 1L; }

@@ -22,7 +22,7 @@ public class ChooseBindingImpl extends ChooseBinding {
      * Six views map to slots 1 to 6; slot 0 is the root, hence the size 7 given to
      * mapBindings().
      */
-    public static      final SparseIntArray viewIds;
+    public static final SparseIntArray viewIds;
 
     static {
         viewIds = new SparseIntArray();
