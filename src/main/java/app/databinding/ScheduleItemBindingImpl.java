@@ -139,14 +139,14 @@ public class ScheduleItemBindingImpl extends ScheduleItemBinding {
                     // throws NumberFormatException.
                     calendar.setTimeInMillis(Long.valueOf(item.time));
 
-                     // Calendar.MONTH is zero-based, hence month+1 below and direct 0 to 11
-                     // indexing into App.monthNames.
+                    // Calendar.MONTH is zero-based, hence month+1 below and direct 0 to 11
+                    // indexing into App.monthNames.
                     int month = calendar.get(Calendar.MONTH);
                     int day = calendar.get(Calendar.DATE);
                     int hours = calendar.get(Calendar.HOUR_OF_DAY);
                     int minutes = calendar.get(Calendar.MINUTE);
 
-                     StringBuilder timeAdd = new StringBuilder();
+                    StringBuilder timeAdd = new StringBuilder();
                     if (chinese) {
                         // Example: 5 March 09:07 gives "3月5日,09:07"; hours and minutes are
                         // zero-padded, the day is not.
